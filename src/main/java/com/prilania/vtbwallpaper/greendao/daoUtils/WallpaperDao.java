@@ -194,14 +194,14 @@ public class WallpaperDao {
                             SearchRecordsEntity recordsEntity = new SearchRecordsEntity();
                             recordsEntity.setVtbName(wallpaperEntity.getClasses());
                             recordsEntity.setVtbType("hot");
-                            mManager.getDaoSession().getSearchRecordsEntityDao().insert(recordsEntity);
+                            mManager.getDaoSession().getSearchRecordsEntityDao().insertOrReplace(recordsEntity);
 
                             int random = new Random().nextInt(wallpaperEntityList.size());
                             WallpaperEntity wallpaperEntity1 = wallpaperEntityList.get(random);
                             SearchRecordsEntity recordsEntity1 = new SearchRecordsEntity();
                             recordsEntity1.setVtbName(wallpaperEntity1.getClasses());
                             recordsEntity1.setVtbType("hot");
-                            mManager.getDaoSession().getSearchRecordsEntityDao().insert(recordsEntity1);
+                            mManager.getDaoSession().getSearchRecordsEntityDao().insertOrReplace(recordsEntity1);
                         }
                     }
                 }
