@@ -9,7 +9,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.prilania.vtbwallpaper.greendao.daoUtils.DaoManager;
+import com.prilania.vtbwallpaper.ui.mime.main.MainActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +20,8 @@ import java.lang.reflect.Field;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
 
@@ -31,14 +36,24 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    private static HttpServer server;
+
     /** Starts the stand-in server on the port VTBUrl names, once per JVM. */
     public static void startServer() {
         try {
-            WallpaperServer.start(8089, new File("stubs/wallpaper-server/www"));
+            server = WallpaperServer.start(8089, new File("stubs/wallpaper-server/www"));
         } catch (BindException alreadyRunning) {
             // started by an earlier test class
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Stops the stand-in server, as when the wallpaper server can't be reached. */
+    public static void stopServer() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
         }
     }
 
@@ -72,5 +87,13 @@ public final class AppTestSupport {
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts MainActivity and waits until the catalogue from the stand-in server is stored and shown. */
+    public static MainActivity startMainWithCatalogue() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView grid = main.findViewById(R.id.recycler_three);
+        waitUntil(() -> grid.getAdapter().getItemCount() > 0);
+        return main;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,8 @@ import com.prilania.commonlibrary.widget.dialog.PermissionsDialog;
 import com.prilania.vtbwallpaper.AppTestSupport;
 import com.prilania.vtbwallpaper.R;
 import com.prilania.vtbwallpaper.ui.mime.main.MainActivity;
+
+import java.security.Permission;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -83,5 +86,31 @@ public class LauncherActivityTest {
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.tv_title_name)).getText().toString());
         assertFalse(SharedPreferencesUtil.getFirstLaunch(launcher));
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void disagreeEndsTheApp() {
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PermissionsDialog);
+        int[] exitStatus = {-1};
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exitStatus[0] = status;
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_permissions_no).performClick();
+            fail("the app did not exit");
+        } catch (SecurityException expected) {
+            assertEquals(0, exitStatus[0]);
+        } finally {
+            System.setSecurityManager(null);
+        }
     }
 }
