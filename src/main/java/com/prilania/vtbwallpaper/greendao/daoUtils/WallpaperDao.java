@@ -1,6 +1,8 @@
 package com.prilania.vtbwallpaper.greendao.daoUtils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.prilania.vtbwallpaper.entitys.SearchRecordsEntity;
@@ -144,8 +146,8 @@ public class WallpaperDao {
      * 插入全部壁纸 (清除原数据)
      */
     public AsyncSession insertWallpaperAll(Map<String, List<WallpaperEntity>> map) {
-        AsyncSession asyncSession = mManager.getDaoSession().startAsyncSession();
-        asyncSession.runInTx(new Runnable() {
+        final AsyncSession asyncSession = mManager.getDaoSession().startAsyncSession();
+        final Runnable insertAll = new Runnable() {
             @Override
             public void run() {
                 //清除历史数据 并更新新的数据
@@ -205,6 +207,14 @@ public class WallpaperDao {
                         }
                     }
                 }
+            }
+        };
+        // Queued from the main looper, so the caller has set its completion listener before the
+        // transaction can end.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                asyncSession.runInTx(insertAll);
             }
         });
         return asyncSession;

@@ -75,7 +75,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void hotPicksSharingANameDoNotLoseTheCatalogue() {
+    public void hotPicksSharingANameDoNotLoseTheCatalogueAndItsListenerIsCalled() {
         // an earlier search and both random picks all carry the same name
         new SearchRecordsDao(RuntimeEnvironment.getApplication()).insertOrUp("ordinary", "城市");
         List<WallpaperEntity> list = new ArrayList<>();
@@ -85,7 +85,11 @@ public class MainActivityTest {
             entity.setUrl("http://127.0.0.1:8089/wallpaper/img/w" + (i + 1) + ".png");
             list.add(entity);
         }
-        dao.insertWallpaperAll(Collections.singletonMap("new_wallpaper_data", list)).waitForCompletion();
+        // the listener is set after the call returns, as MainActivity does
+        boolean[] done = {false};
+        dao.insertWallpaperAll(Collections.singletonMap("new_wallpaper_data", list))
+                .setListenerMainThread(operation -> done[0] = true);
+        AppTestSupport.waitUntil(() -> done[0]);
         assertEquals(3, dao.getWallpaperInType("new_wallpaper_data", false).size());
         assertEquals(1, new SearchRecordsDao(RuntimeEnvironment.getApplication()).getSearchRecordsAllInType("hot").size());
     }
