@@ -164,6 +164,10 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
             // with this activity. WeChat gets the saved file; QQ gets the in-memory bitmap.
             case R.id.ll_wechat:
                 pop.dismiss();
+                if (TextUtils.isEmpty(saveFileName)) {
+                    ToastUtils.showShort("图片保存失败");
+                    return;
+                }
                 ShareFileUtil.getInstance(mContext).shareWechatFriend(new File(saveFileName));
                 break;
             case R.id.ll_qq:
