@@ -46,9 +46,7 @@ public class StartApp {
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         AppTestSupport.waitUntil(launcher::isFinishing);
 
-        MainActivity main = AppTestSupport.next(launcher, MainActivity.class);
-        RecyclerView grid = main.findViewById(R.id.recycler_three);
-        AppTestSupport.waitUntil(() -> grid.getAdapter().getItemCount() > 0);
+        MainActivity main = AppTestSupport.waitForCatalogue(AppTestSupport.next(launcher, MainActivity.class));
         int[] tabs = {R.id.rb_one, R.id.rb_two, R.id.rb_three, R.id.rb_mine};
         for (int i = 0; i < tabs.length; i++) {
             TextView button = main.findViewById(tabs[i]);

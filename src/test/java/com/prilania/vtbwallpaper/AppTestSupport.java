@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prilania.vtbwallpaper.greendao.daoUtils.DaoManager;
+import com.prilania.vtbwallpaper.greendao.gen.DaoMaster;
 import com.prilania.vtbwallpaper.ui.mime.main.MainActivity;
 
 import java.io.File;
@@ -63,6 +64,9 @@ public final class AppTestSupport {
         for (String name : new String[]{"mDaoMaster", "mDaoSession"}) {
             Field field = DaoManager.class.getDeclaredField(name);
             field.setAccessible(true);
+            if (field.get(manager) instanceof DaoMaster) {
+                ((DaoMaster) field.get(manager)).getDatabase().close();
+            }
             field.set(manager, null);
         }
     }
@@ -91,7 +95,11 @@ public final class AppTestSupport {
 
     /** Starts MainActivity and waits until the catalogue from the stand-in server is stored and shown. */
     public static MainActivity startMainWithCatalogue() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return waitForCatalogue(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Waits until MainActivity has stored and shown the catalogue (no request outlives its test). */
+    public static MainActivity waitForCatalogue(MainActivity main) {
         RecyclerView grid = main.findViewById(R.id.recycler_three);
         waitUntil(() -> grid.getAdapter().getItemCount() > 0);
         return main;

@@ -55,7 +55,7 @@ public class LauncherActivityTest {
         launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         AppTestSupport.waitUntil(launcher::isFinishing);
-        AppTestSupport.next(launcher, MainActivity.class);
+        AppTestSupport.waitForCatalogue(AppTestSupport.next(launcher, MainActivity.class));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class LauncherActivityTest {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         AppTestSupport.waitUntil(launcher::isFinishing);
         assertNull(ShadowDialog.getLatestDialog());
-        AppTestSupport.next(launcher, MainActivity.class);
+        AppTestSupport.waitForCatalogue(AppTestSupport.next(launcher, MainActivity.class));
     }
 
     @Test

@@ -109,7 +109,7 @@ public class MainActivityTest {
 
     @Test
     public void tabBarAndPagerFollowEachOther() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = AppTestSupport.startMainWithCatalogue();
         main.rb_three.performClick();
         assertEquals(2, main.pageView.getCurrentItem());
         main.rb_mine.performClick();

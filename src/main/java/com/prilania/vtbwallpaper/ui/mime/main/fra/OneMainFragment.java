@@ -190,6 +190,12 @@ public class OneMainFragment extends BaseFragment implements CompoundButton.OnCh
 
     }
 
+    @Override
+    public void onDestroyView() {
+        isStop = true;
+        super.onDestroyView();
+    }
+
 
     @Override
     public void bindEvent() {
