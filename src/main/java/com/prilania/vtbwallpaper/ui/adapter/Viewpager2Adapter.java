@@ -15,11 +15,12 @@ public class Viewpager2Adapter extends FragmentStateAdapter {
 
     private List<Fragment> mFragmentList = new ArrayList<>();
     /**
-     * One id per added fragment, in the same order. A fragment added after clearAllFragment gets a
-     * new id, so notifyDataSetChanged replaces the old pages instead of keeping them.
+     * One id per added fragment, in the same order. A fragment added after clearAllFragment, or by
+     * the adapter of a recreated screen, gets a new id, so notifyDataSetChanged and a state restore
+     * replace the old pages instead of keeping them.
      */
     private List<Long> mIdList = new ArrayList<>();
-    private long nextId = 0;
+    private static long nextId = 0;
 
     public Viewpager2Adapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);

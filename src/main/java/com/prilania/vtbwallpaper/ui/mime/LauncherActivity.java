@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 public class LauncherActivity extends BaseActivity implements LauncherActivityContract.View {
 
     private LauncherActivityContract.Presenter presenter = null;
+    private Disposable countdown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class LauncherActivity extends BaseActivity implements LauncherActivityCo
                 .subscribe(new Observer<Integer>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        countdown = d;
                     }
 
                     @Override
@@ -70,6 +71,12 @@ public class LauncherActivity extends BaseActivity implements LauncherActivityCo
                         permissionsCheck();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdown.dispose();
+        super.onDestroy();
     }
 
     @Override

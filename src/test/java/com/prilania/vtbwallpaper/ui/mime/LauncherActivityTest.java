@@ -59,6 +59,14 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void leavingBeforeTheDelayEndsTheCountdown() {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        long left = System.currentTimeMillis();
+        AppTestSupport.waitUntil(() -> System.currentTimeMillis() > left + 3000);
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void laterLaunchSkipsTheDialog() {
         SharedPreferencesUtil.setFirstLaunch(RuntimeEnvironment.getApplication(), true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -25,6 +25,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -55,6 +56,7 @@ public class AllActivity extends WrapperBaseActivity {
      */
     private int index = -1;
     private List<WallpaperEntity> listAll = new ArrayList<>();
+    private Disposable loading;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,7 +110,7 @@ public class AllActivity extends WrapperBaseActivity {
     public void showList() {
 
         showLoadingDialog();
-        Observable.create(new ObservableOnSubscribe<Map<String, List<WallpaperEntity>>>() {
+        loading = Observable.create(new ObservableOnSubscribe<Map<String, List<WallpaperEntity>>>() {
             @Override
             public void subscribe(ObservableEmitter<Map<String, List<WallpaperEntity>>> emitter) throws Exception {
                 // This runs on a new thread. The flag here is false; the "collection" page reloads
@@ -141,6 +143,14 @@ public class AllActivity extends WrapperBaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loading != null) {
+            loading.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

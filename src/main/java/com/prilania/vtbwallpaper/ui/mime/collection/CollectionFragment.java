@@ -36,6 +36,12 @@ public class CollectionFragment extends BaseFragment {
         return new CollectionFragment(load);
     }
 
+    /**
+     * Used when the system restores the page; the activity then hands its pages new ones.
+     */
+    public CollectionFragment() {
+    }
+
     public CollectionFragment(String load) {
         this.load = load;
     }
@@ -141,9 +147,9 @@ public class CollectionFragment extends BaseFragment {
         }
     }
     public void showSelected(boolean list){
-        // An empty tab skips the adapter call.
+        adapter.setShowSelected(list);
+        // An empty tab skips the redraw.
         if (listAda.size()>0){
-            adapter.setShowSelected(list);
             adapter.notifyDataSetChanged();
         }
     }

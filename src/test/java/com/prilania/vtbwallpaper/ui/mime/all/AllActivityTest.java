@@ -18,6 +18,7 @@ import com.prilania.vtbwallpaper.ui.mime.wallpaperDetails.WallpaperDetailsActivi
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +60,15 @@ public class AllActivityTest {
         all.findViewById(R.id.iv_title_right).performClick();
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(all).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void fullListComesBackAfterRotation() {
+        MainActivity main = AppTestSupport.startMainWithCatalogue();
+        main.findViewById(R.id.tv_mian_more_recommend).performClick();
+        AllActivity all = Robolectric.buildActivity(AllActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup().recreate().get();
+        AppTestSupport.waitUntil(() -> shown(all, 1) == 12);
     }
 
     private static RecyclerView grid(AllActivity all, int tab) {

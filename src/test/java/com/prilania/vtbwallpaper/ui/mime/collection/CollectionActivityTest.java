@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.prilania.commonlibrary.widget.dialog.PhotoDialog;
@@ -27,6 +28,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -97,10 +99,15 @@ public class CollectionActivityTest {
         assertEquals(1, grid(0).getAdapter().getItemCount());
         assertEquals(0, grid(1).getAdapter().getItemCount());
         assertEquals(2, dao.getWallpaperInCount(true));
+
+        screen = Robolectric.buildActivity(CollectionActivity.class).setup().recreate().get();
+        assertEquals(1, grid(0).getAdapter().getItemCount());
+        assertEquals(1, grid(2).getAdapter().getItemCount());
     }
 
     private RecyclerView grid(int tab) {
-        return screen.getSupportFragmentManager().findFragmentByTag("f" + tab).getView().findViewById(R.id.rv_all);
+        RecyclerView pages = (RecyclerView) ((ViewPager2) screen.findViewById(R.id.viewpager)).getChildAt(0);
+        return pages.findViewHolderForAdapterPosition(tab).itemView.findViewById(R.id.rv_all);
     }
 
     /** The selection mark of the first tile of a tab. */

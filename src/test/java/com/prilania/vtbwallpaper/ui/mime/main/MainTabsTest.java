@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,6 +32,8 @@ import com.prilania.vtbwallpaper.ui.mime.main.fra.ThreeMainFragment;
 import com.prilania.vtbwallpaper.ui.mime.main.fra.TwoMainFragment;
 import com.prilania.vtbwallpaper.ui.mime.search.SearchActivity;
 import com.prilania.vtbwallpaper.ui.mime.wallpaperDetails.WallpaperDetailsActivity;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +82,10 @@ public class MainTabsTest {
         assertEquals("精选专辑更多", ShadowToast.getTextOfLatestToast());
         one.findViewById(R.id.con_main_search).performClick();
         opened(SearchActivity.class);
+        // a reload without series empties the top grid on screen too
+        fragment(OneMainFragment.class).setList(new ArrayList<>());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, series.getChildCount());
     }
 
     @Test
@@ -174,8 +181,12 @@ public class MainTabsTest {
     }
 
     private View page(Class<? extends Fragment> type) {
+        return fragment(type).getView();
+    }
+
+    private <T extends Fragment> T fragment(Class<T> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) return fragment.getView();
+            if (type.isInstance(fragment)) return type.cast(fragment);
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
     }

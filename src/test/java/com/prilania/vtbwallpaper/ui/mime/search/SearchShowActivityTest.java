@@ -32,11 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchShowActivityTest {
 
+    private ActivityController<SearchShowActivity> controller;
     private SearchShowActivity show;
 
     @Before
@@ -47,7 +49,8 @@ public class SearchShowActivityTest {
         // as SearchActivity opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchShowActivity.class);
         intent.putExtra("searchKey", "萌宠");
-        show = Robolectric.buildActivity(SearchShowActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(SearchShowActivity.class, intent).setup();
+        show = controller.get();
     }
 
     @Test
@@ -69,6 +72,12 @@ public class SearchShowActivityTest {
             assertEquals(page == 0 ? "橘猫午睡" : "猫咪比心", tile.getName());
             assertEquals(page == 0 ? "new_wallpaper_data" : "biaoqing_bao_data", details.getStringExtra("detailsType"));
         }
+    }
+
+    @Test
+    public void resultsComeBackAfterRotation() {
+        show = controller.recreate().get();
+        assertEquals(Arrays.asList(3, 2, 2), counts());
     }
 
     @Test

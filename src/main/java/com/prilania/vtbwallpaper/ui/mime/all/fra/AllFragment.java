@@ -43,6 +43,12 @@ public class AllFragment extends BaseFragment {
 
 
     /**
+     * Used when the system restores the page; the activity then hands its pages new ones.
+     */
+    public AllFragment() {
+    }
+
+    /**
      * listMap may be null, for example on the "collection" page; initView then substitutes an
      * empty list.
      */

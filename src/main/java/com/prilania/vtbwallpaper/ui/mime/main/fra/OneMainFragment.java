@@ -397,7 +397,7 @@ public class OneMainFragment extends BaseFragment implements CompoundButton.OnCh
         // least one series exists.
         if (hotType.size() > 0) {
             listOne.addAll(hotType.get(rbOne.getText()));
-            adapterOne.notifyDataSetChanged();
         }
+        adapterOne.notifyDataSetChanged();
     }
 }

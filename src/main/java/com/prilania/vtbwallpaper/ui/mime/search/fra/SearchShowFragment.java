@@ -34,6 +34,12 @@ public class SearchShowFragment extends BaseFragment {
         return new SearchShowFragment(load);
     }
 
+    /**
+     * Used when the system restores the page; the activity then hands its pages new ones.
+     */
+    public SearchShowFragment() {
+    }
+
     public SearchShowFragment(String load) {
         this.load = load;
     }
