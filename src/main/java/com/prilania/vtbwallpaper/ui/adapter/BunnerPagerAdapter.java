@@ -43,7 +43,7 @@ public class BunnerPagerAdapter extends PagerAdapter {
     // 销毁一个position位置的界面
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the view from the list; it is the same instance as object.
+        // Removes the page's view from the container; it is the same instance as object.
         container.removeView(views.get(position));
     }
 }

@@ -99,7 +99,7 @@ public class LauncherActivity extends BaseActivity implements LauncherActivityCo
             showPermissionsDialog();
         } else {
             // Runtime permissions start at API 23; older devices are granted at install time.
-            if (Build.VERSION.SDK_INT >= 23) { // 6.0才用动态权限
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 6.0才用动态权限
                 if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     checkPermissions();
                 } else {

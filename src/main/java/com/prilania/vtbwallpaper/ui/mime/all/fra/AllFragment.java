@@ -17,7 +17,6 @@ import com.prilania.vtbwallpaper.ui.adapter.MainWallpaperAdapter;
 import com.prilania.vtbwallpaper.ui.mime.wallpaperDetails.WallpaperDetailsActivity;
 import com.prilania.vtbwallpaper.widget.view.ItemDecorationPading;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,8 +36,7 @@ public class AllFragment extends BaseFragment {
     private WallpaperDao dao;
 
     public static AllFragment newInstance(List<WallpaperEntity> listMap, String load, String key) {
-        AllFragment allFragment = new AllFragment(listMap, load, key);
-        return allFragment;
+        return new AllFragment(listMap, load, key);
     }
 
 
@@ -92,7 +90,7 @@ public class AllFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 Bundle bundle = new Bundle();
                 // The position indexes listAda, the list passed to the adapter in initView.
-                bundle.putSerializable("wallpaperDetails", (Serializable) listAda.get(position));
+                bundle.putSerializable("wallpaperDetails", listAda.get(position));
                 bundle.putString("detailsType", listAda.get(position).getVtbType());
                 skipAct(WallpaperDetailsActivity.class, bundle);
             }

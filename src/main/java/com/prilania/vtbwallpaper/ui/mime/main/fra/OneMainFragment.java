@@ -88,8 +88,7 @@ public class OneMainFragment extends BaseFragment implements CompoundButton.OnCh
     }
 
     public static OneMainFragment newInstance() {
-        OneMainFragment fragment = new OneMainFragment();
-        return fragment;
+        return new OneMainFragment();
     }
 
     private BunnerPagerAdapter mAdapter;
@@ -101,7 +100,7 @@ public class OneMainFragment extends BaseFragment implements CompoundButton.OnCh
 
 
         // Pages are added in the order banner3, banner2, banner1, so page 0 shows bg_main_banner3.
-        mImageList = new ArrayList();
+        mImageList = new ArrayList<>();
 
         View view3 = new ImageView(mContext);
         view3.setBackground(getResources().getDrawable(R.mipmap.bg_main_banner3));
@@ -131,7 +130,6 @@ public class OneMainFragment extends BaseFragment implements CompoundButton.OnCh
                 return false;
             }
         };
-        ;
         recyclerOne.setLayoutManager(layoutManager);
         recyclerOne.addItemDecoration(new ItemDecorationPading(4));
         listOne = new ArrayList<>();

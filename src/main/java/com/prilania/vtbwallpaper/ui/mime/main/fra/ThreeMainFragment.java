@@ -61,8 +61,7 @@ public class ThreeMainFragment extends BaseFragment {
     }
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
 
