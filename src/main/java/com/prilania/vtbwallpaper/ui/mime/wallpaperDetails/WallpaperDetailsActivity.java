@@ -63,7 +63,7 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
 
     private WallpaperDao dao;
     private WallpaperEntity mWallpaper;
-    private boolean isC = false;
+    private boolean isCollected = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
         // Counts as collected if the entity says so or the dao has an entry matching its type,
         // name, classes and URL.
         if (mWallpaper != null && (mWallpaper.getIsCollection() || dao.getWallpaperInCollection(mWallpaper.getVtbType(), mWallpaper.getName(), mWallpaper.getClasses(), mWallpaper.getUrl()).size() > 0)) {
-            isC = true;
+            isCollected = true;
         }
         //表情包，头像
         if (!TextUtils.isEmpty(detailsType) && ("biaoqing_bao_data".equals(detailsType) || "touxiang_wallpaper_data".equals(detailsType))) {
@@ -136,8 +136,8 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
                 pop.show(v);
                 break;
             case R.id.iv_details_collection:
-                isC = !isC;
-                dao.setWallpaperInCollection(mWallpaper, isC);
+                isCollected = !isCollected;
+                dao.setWallpaperInCollection(mWallpaper, isCollected);
                 showCollection(mWallpaper.getVtbType());
                 break;
             case R.id.tv_details_preservation:
@@ -240,18 +240,18 @@ public class WallpaperDetailsActivity extends BaseActivity<WallpaperDetailsContr
 
     /**
      * Emoticon and avatar types use icons five and four; all other types use six and three. The
-     * first icon of each pair is used when isC is true.
+     * first icon of each pair is used when isCollected is true.
      */
     private void showCollection(String type) {
         //表情包，头像
         if (!TextUtils.isEmpty(type) && ("biaoqing_bao_data".equals(type) || "touxiang_wallpaper_data".equals(type))) {
-            if (isC) {
+            if (isCollected) {
                 ivCollection.setImageResource(R.mipmap.icon_collection_five);
             } else {
                 ivCollection.setImageResource(R.mipmap.icon_collection_four);
             }
         } else {
-            if (isC) {
+            if (isCollected) {
                 ivCollection.setImageResource(R.mipmap.icon_collection_six);
             } else {
                 ivCollection.setImageResource(R.mipmap.icon_collection_three);
